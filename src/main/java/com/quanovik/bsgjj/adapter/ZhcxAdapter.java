@@ -43,9 +43,18 @@ public class ZhcxAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return position != 0 && position != 3 ? 0 : 1;
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// Positions 0 and 3 are section titles; all others are icon rows. The two kinds share
-		// convertView with no view type, so a recycled view of the other kind fails the cast.
+		// Positions 0 and 3 are section titles; all others are icon rows.
 		if (position!=0&&position!=3) {
 
 			ItemViewHolder itemholder;

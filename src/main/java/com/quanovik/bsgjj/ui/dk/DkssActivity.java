@@ -71,7 +71,7 @@ public class DkssActivity extends BaseActivity implements Constant{
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setTitle(R.string.dkss);
 		
-		mPullToRefreshAttacher = PullToRefreshAttacher.get(this);        
+		mPullToRefreshAttacher = new PullToRefreshAttacher(this);        
 		mPullToRefreshAttacher.setRefreshing(true);
 		
 		layout_sydkje = (LinearLayout) findViewById(R.id.layout_sydkje);

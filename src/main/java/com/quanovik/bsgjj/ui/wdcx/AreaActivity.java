@@ -24,7 +24,7 @@ import com.quanovik.bsgjj.BaseActivity;
 import com.quanovik.bsgjj.Constant;
 import com.quanovik.bsgjj.GjjApplication;
 import com.quanovik.bsgjj.adapter.ArealistAdapter;
-import com.quanovik.bsgjj.bean.wdcx.ResultBean;
+import com.quanovik.bsgjj.bean.dk.LpcxBean;
 import com.quanovik.bsgjj.utils.Log;
 import com.hxyd.bsgjj.R;
 
@@ -43,7 +43,7 @@ public class AreaActivity extends BaseActivity implements Constant{
 	
 	public static final String TAG = "AreaActivity";
 	private ListView mListView;
-	private List<ResultBean> mList;
+	private List<LpcxBean> mList;
 	private ArealistAdapter mAdapter;
 	private String selectType; //查询类型
 	private String selectValue;	//区域编码
@@ -83,9 +83,9 @@ public class AreaActivity extends BaseActivity implements Constant{
 			}
 		});
 
-		mPullToRefreshAttacher = PullToRefreshAttacher.get_2(this);
+		mPullToRefreshAttacher = new PullToRefreshAttacher(this);
 		mPullToRefreshAttacher.setRefreshing(true);
-		mPullToRefreshAttacher.addRefreshableView(mListView, new PullToRefreshAttacher.OnRefreshListener() {
+		mPullToRefreshAttacher.setRefreshableView(mListView, new PullToRefreshAttacher.OnRefreshListener() {
 
 			@Override
 			public void onRefreshStarted(View view) {
@@ -124,7 +124,7 @@ public class AreaActivity extends BaseActivity implements Constant{
 	private void httpRequest(String url){
 		Log.i(TAG, "url === "+url);
 		mPullToRefreshAttacher.setRefreshing(true);
-		mList = new ArrayList<ResultBean>();
+		mList = new ArrayList<LpcxBean>();
 		JsonObjectTwentyHoursRequest jsonObjectRequest = new JsonObjectTwentyHoursRequest(
 				Request.Method.GET, url, null,
 				new Response.Listener<JSONObject>() {
@@ -152,8 +152,8 @@ public class AreaActivity extends BaseActivity implements Constant{
 									Iterator<JsonElement> it = ja.iterator();
 									while (it.hasNext()) {
 										JsonElement je = it.next();
-										ResultBean b = gson.fromJson(je,
-												ResultBean.class);
+										LpcxBean b = gson.fromJson(je,
+												LpcxBean.class);
 										mList.add(b);
 									}
 								}

@@ -150,10 +150,10 @@ public class DxxActivity extends BaseActivity implements Constant{
 				}
 			}
 		});
-		mPullToRefreshAttacher = PullToRefreshAttacher.get_2(this);
+		mPullToRefreshAttacher = new PullToRefreshAttacher(this);
 		mPullToRefreshAttacher.setRefreshing(true);
 		
-		mPullToRefreshAttacher.addRefreshableView(mListView, new uk.co.senab.actionbarpulltorefresh.library.PullToRefreshAttacher.OnRefreshListener() {
+		mPullToRefreshAttacher.setRefreshableView(mListView, new uk.co.senab.actionbarpulltorefresh.library.PullToRefreshAttacher.OnRefreshListener() {
 
 			@Override
 			public void onRefreshStarted(View view) {

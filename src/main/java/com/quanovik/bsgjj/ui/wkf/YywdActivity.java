@@ -88,7 +88,7 @@ public class YywdActivity extends BaseActivity_Fragment implements Constant {
 		getSupportActionBar().setTitle(appobusiname);
 
 		mPullRefreshListView = (PullToRefreshListView) this.findViewById(R.id.lv_yywd);
-		mPullToRefreshAttacher = PullToRefreshAttacher.get_2(this);
+		mPullToRefreshAttacher = new PullToRefreshAttacher(this);
 		
 		// Starts the action-bar spinner. Every success and error path below calls
 		// setRefreshComplete so the spinner does not stay on.

@@ -48,7 +48,7 @@ public class ZysxActivity extends BaseActivity implements Constant{
 		
 		// The spinner is started before the request, and every exit path of the response and error
 		// listeners turns it off.
-		mPullToRefreshAttacher = PullToRefreshAttacher.get_2(this);
+		mPullToRefreshAttacher = new PullToRefreshAttacher(this);
 		mPullToRefreshAttacher.setRefreshing(true);
 		
 		String url = "http://app.service.example/YBMAP/appapi30307.json"+GjjApplication.getInstance().getPublicField("5345");

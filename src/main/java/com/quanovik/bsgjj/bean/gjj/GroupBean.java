@@ -1,0 +1,5 @@
+package com.quanovik.bsgjj.bean.gjj;
+
+public class GroupBean {
+
+}
