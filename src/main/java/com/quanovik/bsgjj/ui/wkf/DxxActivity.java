@@ -333,7 +333,7 @@ public class DxxActivity extends BaseActivity implements Constant{
 		       headers.put("headpara", "centerId,"+"userId,"+"surplusAccount,"+"deviceType,"+"deviceToken,"
 		                         +"currenVersion,"+"buzType,"+"devtoken,"+"channel,"+"messageid"); 
 		       headers.put("headparaMD5",  //签名的数据
-		    		   Base64.encodeToString(RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey("YOUR_PRIVATE_KEY"),
+		    		   Base64.encodeToString(RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey(RSA_PRIVATE_KEY),
 		           EncryptionByMD5.getMD5(("centerId="+GjjApplication.getInstance().getCenterId()+
 		        		           "&userId="+GjjApplication.getInstance().getUserId_2()
 		        		          +"&surplusAccount="+GjjApplication.getInstance().getSurplusAccount()
@@ -343,7 +343,7 @@ public class DxxActivity extends BaseActivity implements Constant{
 		                          +"&buzType="+"5302"
 		                          +"&devtoken="+GjjApplication.getInstance().getDevtoken()
 		                          +"&channel="+GjjApplication.getInstance().getChannel()
-		                          +"&messageid"+messageid).getBytes())
+		                          +"&messageid="+messageid).getBytes())
 		           .getBytes()), 
 		           Base64.DEFAULT).replaceAll("\n", ""));
 		       return headers;
