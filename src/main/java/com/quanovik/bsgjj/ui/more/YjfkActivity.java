@@ -64,6 +64,7 @@ public class YjfkActivity extends BaseActivity implements Constant {
 			
 			@Override
 			public void onClick(View v) {
+				checkData();
 			}
 		});
 	}
@@ -134,7 +135,7 @@ public class YjfkActivity extends BaseActivity implements Constant {
 		
 		@Override
 		public void run() {
-			postLytjConnection("");
+			postLytjConnection("http://www.12329app.com/YBMAP/appapi40102.json");
 		}
 	};
 	/**
@@ -214,7 +215,7 @@ public class YjfkActivity extends BaseActivity implements Constant {
 					+ "&idcardNumber="
 					+ GjjApplication.getInstance().getIdcardNum();
 			byte[] sha = EncryptionByMD5.getMD5(strSign.getBytes()).getBytes();
-			byte[] encryptSign = RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey("YOUR_RSA_PRIVATE_KEY"), sha);// 用私钥加密摘要
+			byte[] encryptSign = RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey(RSA_PRIVATE_KEY), sha);// 用私钥加密摘要
 			String headparaMD5 = Base64.encodeToString(encryptSign, Base64.DEFAULT).replaceAll("\n", "");// Base64编码
 			connection.setRequestProperty("headparaMD5", headparaMD5);// 签字
 			// Post请求必须设置允许输出
