@@ -3,12 +3,7 @@ package com.quanovik.bsgjj.ui.more;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.quanovik.bsgjj.BaseActivity;
 import com.quanovik.bsgjj.Constant;
 import com.quanovik.bsgjj.GjjApplication;
@@ -42,38 +37,17 @@ public class LoginActivity extends BaseActivity implements Constant {
 	}
 
 	private void login() {
-		StringRequest req = new StringRequest(Request.Method.POST, "http://www.12329app.com/YBMAP/appapi50001.json"
-				+ GjjApplication.getInstance().getPublicField("5001"), new Response.Listener<String>() {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("userId", account.getText().toString().trim());
+		params.put("password", GjjApplication.getInstance().aes.encrypt(password.getText().toString().trim()));
+		post("http://www.12329app.com/YBMAP/appapi50001.json" + GjjApplication.getInstance().getPublicField("5001"), params, new OnResult() {
 			@Override
-			public void onResponse(String response) {
-				try {
-					JSONObject json = new JSONObject(response);
-					Log.i(TAG, "response === " + json);
-					if (json.getString("recode").equals("000000")) {
-						GjjApplication.getInstance().setUser(json.getJSONObject("result"));
-						setResult(1);
-						finish();
-					} else {
-						Toast.makeText(LoginActivity.this, json.optString("msg"), Toast.LENGTH_SHORT).show();
-					}
-				} catch (Exception e) {
-					Toast.makeText(LoginActivity.this, "网络请求失败！", Toast.LENGTH_SHORT).show();
-				}
+			public void onResult(JSONObject result) {
+				Log.i(TAG, "result === " + result);
+				GjjApplication.getInstance().setUser(result);
+				setResult(1);
+				finish();
 			}
-		}, new Response.ErrorListener() {
-			@Override
-			public void onErrorResponse(VolleyError error) {
-				Toast.makeText(LoginActivity.this, "网络请求失败！", Toast.LENGTH_SHORT).show();
-			}
-		}) {
-			@Override
-			protected Map<String, String> getParams() {
-				Map<String, String> params = new HashMap<String, String>();
-				params.put("userId", account.getText().toString().trim());
-				params.put("password", GjjApplication.getInstance().aes.encrypt(password.getText().toString().trim()));
-				return params;
-			}
-		};
-		queue.add(req);
+		});
 	}
 }

@@ -3,12 +3,7 @@ package com.quanovik.bsgjj.ui.more;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.quanovik.bsgjj.BaseActivity;
 import com.quanovik.bsgjj.Constant;
 import com.quanovik.bsgjj.GjjApplication;
@@ -19,6 +14,7 @@ import com.hxyd.bsgjj.R;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -49,36 +45,14 @@ public class PdlhActivity extends BaseActivity implements Constant {
 
 	private void httpRequest(String url) {
 		Log.i(TAG, "url === " + url);
-		StringRequest req = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("websitecode", getIntent().getStringExtra("websitecode"));
+		params.put("jobid", getIntent().getStringExtra("jobid"));
+		post(url, params, new OnResult() {
 			@Override
-			public void onResponse(String response) {
-				try {
-					JSONObject json = new JSONObject(response);
-					Log.i(TAG, "response === " + json);
-					if (json.getString("recode").equals("000000")) {
-						JSONObject result = json.getJSONObject("result");
-						ticket.setText("排队号：" + result.getString("ticketNo") + "\n等待人数：" + result.getString("waitcount"));
-					} else {
-						Toast.makeText(PdlhActivity.this, json.getString("msg"), Toast.LENGTH_SHORT).show();
-					}
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
+			public void onResult(JSONObject result) throws JSONException {
+				ticket.setText("排队号：" + result.getString("ticketNo") + "\n等待人数：" + result.getString("waitcount"));
 			}
-		}, new Response.ErrorListener() {
-			@Override
-			public void onErrorResponse(VolleyError error) {
-				Toast.makeText(PdlhActivity.this, "网络请求失败！", Toast.LENGTH_SHORT).show();
-			}
-		}) {
-			@Override
-			protected Map<String, String> getParams() {
-				Map<String, String> params = new HashMap<String, String>();
-				params.put("websitecode", getIntent().getStringExtra("websitecode"));
-				params.put("jobid", getIntent().getStringExtra("jobid"));
-				return params;
-			}
-		};
-		queue.add(req);
+		});
 	}
 }

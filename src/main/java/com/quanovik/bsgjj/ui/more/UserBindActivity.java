@@ -5,10 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.quanovik.bsgjj.BaseActivity;
 import com.quanovik.bsgjj.Constant;
 import com.quanovik.bsgjj.GjjApplication;
@@ -45,36 +41,15 @@ public class UserBindActivity extends BaseActivity implements Constant {
 
 	private void httpRequest(String url) {
 		Log.i(TAG, "url === " + url);
-		StringRequest req = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("surplusAccount", GjjApplication.getInstance().aes.encrypt(account.getText().toString().trim()));
+		post(url, params, new OnResult() {
 			@Override
-			public void onResponse(String response) {
-				try {
-					JSONObject json = new JSONObject(response);
-					Log.i(TAG, "response === " + json);
-					if (json.getString("recode").equals("000000")) {
-						GjjApplication.getInstance().setBindFlg("0");
-						Toast.makeText(UserBindActivity.this, "绑定成功！", Toast.LENGTH_SHORT).show();
-						finish();
-					} else {
-						Toast.makeText(UserBindActivity.this, json.getString("msg"), Toast.LENGTH_SHORT).show();
-					}
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
+			public void onResult(JSONObject result) {
+				GjjApplication.getInstance().setBindFlg("0");
+				Toast.makeText(UserBindActivity.this, "绑定成功！", Toast.LENGTH_SHORT).show();
+				finish();
 			}
-		}, new Response.ErrorListener() {
-			@Override
-			public void onErrorResponse(VolleyError error) {
-				Toast.makeText(UserBindActivity.this, "网络请求失败！", Toast.LENGTH_SHORT).show();
-			}
-		}) {
-			@Override
-			protected Map<String, String> getParams() {
-				Map<String, String> params = new HashMap<String, String>();
-				params.put("surplusAccount", GjjApplication.getInstance().aes.encrypt(account.getText().toString().trim()));
-				return params;
-			}
-		};
-		queue.add(req);
+		});
 	}
 }

@@ -3,12 +3,7 @@ package com.quanovik.bsgjj.ui.wkf;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.quanovik.bsgjj.BaseActivity;
 import com.quanovik.bsgjj.Constant;
 import com.quanovik.bsgjj.GjjApplication;
@@ -19,6 +14,7 @@ import com.hxyd.bsgjj.R;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -53,37 +49,15 @@ public class YysjActivity extends BaseActivity implements Constant {
 
 	private void httpRequest(String url) {
 		Log.i(TAG, "url === " + url);
-		StringRequest req = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("appobusiid", dateCount.getAppobusiid());
+		params.put("appobranchid", dateCount.getOrgid());
+		params.put("appodate", dateCount.getDate());
+		post(url, params, new OnResult() {
 			@Override
-			public void onResponse(String response) {
-				try {
-					JSONObject jsonObject = new JSONObject(response);
-					Log.i(TAG, "response === " + response);
-					if (jsonObject.getString("recode").equals("000000")) {
-						result.setText("预约成功，预约号：" + jsonObject.getJSONObject("result").getString("appointid"));
-					} else {
-						Toast.makeText(YysjActivity.this, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
-					}
-				} catch (Exception e) {
-					Toast.makeText(YysjActivity.this, "网络请求失败！", Toast.LENGTH_SHORT).show();
-				}
+			public void onResult(JSONObject json) throws JSONException {
+				result.setText("预约成功，预约号：" + json.getString("appointid"));
 			}
-		}, new Response.ErrorListener() {
-			@Override
-			public void onErrorResponse(VolleyError error) {
-				Log.i(TAG, "error === " + error.toString());
-				Toast.makeText(YysjActivity.this, "网络请求超时！", Toast.LENGTH_SHORT).show();
-			}
-		}) {
-			@Override
-			protected Map<String, String> getParams() {
-				Map<String, String> params = new HashMap<String, String>();
-				params.put("appobusiid", dateCount.getAppobusiid());
-				params.put("appobranchid", dateCount.getOrgid());
-				params.put("appodate", dateCount.getDate());
-				return params;
-			}
-		};
-		queue.add(req);
+		});
 	}
 }
