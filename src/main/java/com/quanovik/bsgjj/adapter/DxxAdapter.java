@@ -86,11 +86,11 @@ public class DxxAdapter extends BaseAdapter {
 				+ ":"
 				+ (Cal.get(Calendar.SECOND) < 10 ? "0"
 						+ Cal.get(Calendar.SECOND) : Cal.get(Calendar.SECOND));
-		// A relative label is used only for messages in the current month within the last six days
-		// of day-of-month. The year is not compared, so the same month in another year also
-		// matches. Earlier days of the month fall through to the raw time string.
+		// A relative label is used only for messages in the current month and year within the last
+		// six days of day-of-month. Earlier days of the month fall through to the raw time string.
 		if (Cal.get(Calendar.DAY_OF_MONTH) > Now.get(Calendar.DAY_OF_MONTH) - 7
-				&& Cal.get(Calendar.MONTH) == Now.get(Calendar.MONTH)) {
+				&& Cal.get(Calendar.MONTH) == Now.get(Calendar.MONTH)
+				&& Cal.get(Calendar.YEAR) == Now.get(Calendar.YEAR)) {
 			if (Cal.get(Calendar.DAY_OF_MONTH) == Now
 					.get(Calendar.DAY_OF_MONTH)) {// 是今天
 				holder.messagetime.setText("今天" + "  " + time);

@@ -149,16 +149,14 @@ public class WdyyAdapter extends BaseAdapter {
 								if (jsonObject.has("msg")) {
 									msg = jsonObject.getString("msg");
 								}
-								// Only "000000" counts as success; any other recode shows nothing.
+								// Only "000000" counts as success; any other recode shows the server's msg.
 								if (recode.equals("000000")) {
 									Toast.makeText(mContext, "撤销成功！",
 											Toast.LENGTH_SHORT).show();
+								} else {
+									Toast.makeText(mContext, msg,
+											Toast.LENGTH_SHORT).show();
 								}
-							} else {
-								// This branch runs only when "recode" is absent, so msg is still
-								// null here.
-								Toast.makeText(mContext, msg,
-										Toast.LENGTH_SHORT).show();
 							}
 						} catch (Exception e) {
 						}

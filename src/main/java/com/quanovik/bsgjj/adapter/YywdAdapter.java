@@ -23,7 +23,6 @@ import com.hxyd.bsgjj.R;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -108,10 +107,8 @@ public class YywdAdapter extends BaseAdapter {
 							// The shown text ends in "人", so a count of 0 reads "0人" and opens the
 							// dialog instead.
 							if(!info.equals("0人")){
-						        Calendar calToday = Calendar.getInstance();
-						        // The cell text lacks a year, so the current year is prefixed; a
-						        // date in the next year gets the wrong year.
-						        String date = calToday.get(Calendar.YEAR)+"年"+((ItemHolder) v.getTag()).date.getText().toString();
+						        // The cell text lacks a year, so the year of the cell's own date is prefixed.
+						        String date = mList.get(position).getYywdlist().get(v.getId()).getDate().substring(0, 4)+"年"+((ItemHolder) v.getTag()).date.getText().toString();
 						        // In these patterns "mm" means minutes, not month, so the month is
 						        // not parsed as a month.
 						        SimpleDateFormat sm = new SimpleDateFormat("yyyy年mm月dd日");  

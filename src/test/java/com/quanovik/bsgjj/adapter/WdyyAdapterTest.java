@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 public class WdyyAdapterTest {
 
 	@Test
-	public void cancelButtonCancelsThatBooking() throws Exception {
+	public void cancelButtonCancelsThatBookingAndARepeatShowsTheRefusal() throws Exception {
 		Server.start();
 		GjjApplication.getInstance().setUser(new JSONObject("{\"userId\":\"zhangsan\"}"));
 		LocalDate d = LocalDate.now().plusDays(1);
@@ -57,5 +57,7 @@ public class WdyyAdapterTest {
 		assertEquals("施甸县管理部", ((TextView) row.findViewById(R.id.info)).getText().toString());
 		row.findViewById(R.id.btn_cancle).performClick();
 		Server.waitFor(() -> "撤销成功！".equals(ShadowToast.getTextOfLatestToast()));
+		row.findViewById(R.id.btn_cancle).performClick();
+		Server.waitFor(() -> "预约记录不存在".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

@@ -15,9 +15,12 @@ import android.widget.TextView;
 import com.hxyd.bsgjj.R;
 import com.quanovik.bsgjj.GjjApplication;
 import com.quanovik.bsgjj.Server;
+import com.quanovik.bsgjj.adapter.DxxAdapter;
+import com.quanovik.bsgjj.bean.wkf.WkfBean;
 import com.quanovik.bsgjj.ui.more.LoginActivity;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -89,6 +92,17 @@ public class DxxActivityTest {
 		dxx.findViewById(R.id.radio_gg).performClick();
 		ListView list = listed(dxx, "节假日安排", "缴存基数调整通知");
 		assertEquals(LocalDate.now().minusDays(10) + " 08:00:00", text(list.getChildAt(1), R.id.time));
+	}
+
+	@Test
+	public void aMessageFromAYearAgoShowsItsDateNotToday() throws Exception {
+		WkfBean old = new WkfBean();
+		old.setIsread("1");
+		old.setMessagetime(LocalDate.now().minusYears(1) + " 07:00:00");
+		ListView list = new ListView(signedIn());
+		list.setAdapter(new DxxAdapter(list.getContext(), Arrays.asList(old)));
+		shadowOf(list).populateItems();
+		assertEquals(old.getMessagetime(), text(list.getChildAt(0), R.id.time));
 	}
 
 	@Test

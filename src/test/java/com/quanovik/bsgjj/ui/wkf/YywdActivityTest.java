@@ -19,7 +19,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hxyd.bsgjj.R;
 import com.quanovik.bsgjj.GjjApplication;
 import com.quanovik.bsgjj.Server;
+import com.quanovik.bsgjj.bean.wkf.YywdListBean;
 import com.quanovik.bsgjj.common.DateCountParcelable;
+
+import java.time.LocalDate;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -92,6 +95,16 @@ public class YywdActivityTest {
 		pull();
 		Server.waitFor(() -> lv.getAdapter() != old);
 		assertEquals(Integer.parseInt(places.replace("人", "")) - 1 + "人", text(cell(0, 0), R.id.info));
+	}
+
+	@Test
+	public void aNextYearCellBooksThatYear() throws Exception {
+		String date = (LocalDate.now().getYear() + 1) + "-01-05";
+		((YywdListBean) lv.getAdapter().getItem(lv.getHeaderViewsCount())).getYywdlist().get(0).setDate(date);
+		assertEquals("01月05日", text(cell(0, 0), R.id.date));
+		cell(0, 0).performClick();
+		DateCountParcelable dc = shadowOf(a).getNextStartedActivity().getParcelableExtra("dateCount");
+		assertEquals(date, dc.getDate());
 	}
 
 	@Test
