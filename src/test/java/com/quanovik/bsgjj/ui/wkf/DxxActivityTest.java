@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -99,7 +100,7 @@ public class DxxActivityTest {
 		WkfBean old = new WkfBean();
 		old.setIsread("1");
 		old.setMessagetime(LocalDate.now().minusYears(1) + " 07:00:00");
-		ListView list = new ListView(signedIn());
+		ListView list = new ListView(Robolectric.buildActivity(Activity.class).setup().get());
 		list.setAdapter(new DxxAdapter(list.getContext(), Arrays.asList(old)));
 		shadowOf(list).populateItems();
 		assertEquals(old.getMessagetime(), text(list.getChildAt(0), R.id.time));
