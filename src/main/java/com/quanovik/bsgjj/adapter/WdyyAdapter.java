@@ -59,15 +59,15 @@ public class WdyyAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
-		if (convertView == null) {
+		// A recycled view built for another number of sub-entries is not reused.
+		if (convertView == null || ((ViewHolder) convertView.getTag()).layout.getChildCount() != mList.get(position).getWdyylist().size()) {
 			convertView = mInflater.inflate(R.layout.item_wdyy_list, parent,
 					false);
 			holder = new ViewHolder();
 			holder.layout = (LinearLayout) convertView
 					.findViewById(R.id.wdyymess);
 			// Sub-rows are built only when a new row view is inflated, sized by this position's
-			// list; a recycled view keeps the sub-rows made for whichever position first created
-			// it.
+			// list.
 			for (int i = 0; i < mList.get(position).getWdyylist().size(); i++) {
 				View item = mInflater.inflate(
 						R.layout.item_wdyysub_list, null);
@@ -87,8 +87,6 @@ public class WdyyAdapter extends BaseAdapter {
 		}
 
 		for (int i = 0; i < mList.get(position).getWdyylist().size(); i++) {
-			// findViewById(i) returns null if this position has more sub-entries than the recycled
-			// view was built with.
 			ItemHolder itemholder = (ItemHolder) holder.layout.findViewById(i)
 					.getTag();
 			itemholder.title.setText(mList.get(position).getWdyylist().get(i)

@@ -77,9 +77,7 @@ public class XwdtAdapter extends BaseAdapter implements Constant {
 
 		XwdtBean bean = mList.get(position);
 		holder.image.setTag(bean.getImgUrl());
-		// The != "" test compares references, not content, so an empty string built at runtime
-		// still passes.
-		if(mList.get(position).getImgUrl()!= null && mList.get(position).getImgUrl()!=""){
+		if(mList.get(position).getImgUrl()!= null && !mList.get(position).getImgUrl().equals("")){
 			imageLoader.displayImage(mList.get(position).getImgUrl(), holder.image, options);
 		}
 		holder.title.setText(mList.get(position).getTitle());

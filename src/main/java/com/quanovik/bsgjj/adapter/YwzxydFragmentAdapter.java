@@ -15,7 +15,7 @@ public class YwzxydFragmentAdapter extends FragmentPagerAdapter implements IconP
 	private List<YwzxydBean> mList;
 	
 	/**
-	 * Only nine numbered icons exist, so a tenth page makes getIconResId throw.
+	 * Only nine numbered icons exist, so a tenth page and later ones get no icon (0).
 	 */
 	public int[] res = {R.drawable.selector_num_1,R.drawable.selector_num_2,R.drawable.selector_num_3,
 			R.drawable.selector_num_4,R.drawable.selector_num_5,R.drawable.selector_num_6,R.drawable.selector_num_7,
@@ -27,7 +27,7 @@ public class YwzxydFragmentAdapter extends FragmentPagerAdapter implements IconP
 	}
 	@Override
 	public int getIconResId(int index) {
-		return res[index];
+		return index < res.length ? res[index] : 0;
 	}
 	@Override
 	public Fragment getItem(int position) {

@@ -58,7 +58,8 @@ public class ZhmxcxAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder viewHolder;
-		if (convertView == null) {
+		// A recycled view built for another number of sub-entries is not reused.
+		if (convertView == null || ((ViewHolder) convertView.getTag()).layout.getChildCount() != mList.get(position).getZhmxcxsub().size()) {
 			convertView = mInflater.inflate(R.layout.item_zhmxcx_list,parent, false);
 			viewHolder = new ViewHolder();
 			viewHolder.layout=(LinearLayout) convertView.findViewById(R.id.layout_zhmxcx);

@@ -77,8 +77,8 @@ public class ZoomGestureText {
 				float disNew = (float) Math.sqrt(Math.pow(NewX2 - NewX1, 2)
 						+ Math.pow(NewY2 - NewY1, 2));
 				Log.e("onTouch", "disOld=" + disOld + "|disNew=" + disNew);
-				// A finger distance change of 30 px or more counts as one step; smaller changes
-				// still move the reference points below.
+				// A finger distance change of 30 px or more from the reference points counts as one
+				// step; smaller changes add up until they reach it.
 				if (disOld - disNew >= 30) {
 					textsize-=3;
 					if(textsize < TEXT_SIZE[0]){
@@ -114,11 +114,13 @@ public class ZoomGestureText {
 					
 					Log.e("onTouch", "zoomIn");
 				}
-				// Moving the baseline makes each further 30 px of pinch another step.
-				OldX1 = NewX1;
-				OldX2 = NewX2;
-				OldY1 = NewY1;
-				OldY2 = NewY2;
+				// Moving the baseline after a step makes each further 30 px of pinch another step.
+				if (Math.abs(disNew - disOld) >= 30) {
+					OldX1 = NewX1;
+					OldX2 = NewX2;
+					OldY1 = NewY1;
+					OldY2 = NewY2;
+				}
 			}
 			break;
 		}

@@ -100,12 +100,16 @@ public class ListAdaptersTest {
 	}
 
 	@Test
-	public void zhmxcxHasASubRowPerEntry() {
-		show(new ZhmxcxAdapter(activity, List.of(detail("账号", "10020030", "余额", "8000", "状态", "正常"))));
+	public void zhmxcxHasASubRowPerEntryAlsoInARecycledRow() {
+		ZhmxcxAdapter adapter = new ZhmxcxAdapter(activity, List.of(detail("账号", "10020030", "余额", "8000", "状态", "正常"), detail("a", "1", "b", "2", "c", "3", "d", "4"), detail("a", "1")));
+		show(adapter);
 		ViewGroup row = (ViewGroup) list.getChildAt(0);
 		assertEquals(3, row.getChildCount());
 		assertEquals("余额", ((TextView) row.getChildAt(1).findViewById(R.id.title)).getText());
 		assertEquals("8000", ((TextView) row.getChildAt(1).findViewById(R.id.info)).getText());
+		row = (ViewGroup) adapter.getView(1, row, list);
+		assertEquals("4", ((TextView) row.getChildAt(3).findViewById(R.id.info)).getText());
+		assertEquals(1, ((ViewGroup) adapter.getView(2, row, list)).getChildCount());
 	}
 
 	@Test
@@ -125,7 +129,7 @@ public class ListAdaptersTest {
 	@Test
 	public void ywzxydPagesAreTheStepsEachListingItsSections() {
 		List<YwzxydBean> steps = new ArrayList<>();
-		for (int s = 1; s <= 2; s++) {
+		for (int s = 1; s <= 10; s++) {
 			YwzxydBean step = new YwzxydBean();
 			step.setStepname("第" + s);
 			step.setGuiderelation(new ArrayList<>());
@@ -153,6 +157,7 @@ public class ListAdaptersTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("第2", adapter.getPageTitle(1));
 		assertEquals(R.drawable.selector_num_2, adapter.getIconResId(1));
+		assertEquals(0, adapter.getIconResId(9));
 		list = (ListView) ((ViewGroup) host.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_listview + ":1").getView()).getChildAt(0);
 		shadowOf(list).populateItems();
 		assertEquals("●  组1 项10 项21", text(0, R.id.title) + " " + text(1, R.id.title) + " " + text(5, R.id.title));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,5 +60,11 @@ public class WdyyAdapterTest {
 		Server.waitFor(() -> "撤销成功！".equals(ShadowToast.getTextOfLatestToast()));
 		row.findViewById(R.id.btn_cancle).performClick();
 		Server.waitFor(() -> "预约记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+		WdyyBean two = new WdyyBean();
+		two.setWdyylist(Arrays.asList(sub, sub));
+		WdyyAdapter recycling = new WdyyAdapter(host, Arrays.asList(bean, two));
+		View recycled = recycling.getView(1, row, list);
+		assertEquals(2, ((ViewGroup) recycled.findViewById(R.id.wdyymess)).getChildCount());
+		assertEquals(1, ((ViewGroup) recycling.getView(0, recycled, list).findViewById(R.id.wdyymess)).getChildCount());
 	}
 }

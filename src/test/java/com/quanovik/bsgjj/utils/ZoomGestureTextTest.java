@@ -39,4 +39,15 @@ public class ZoomGestureTextTest {
 		assertEquals("(24) 超大字体,(24) 超大字体,(21) 大号字体,(18) 中号字体,(15) 小号字体,(12) 超小字体,(12) 超小字体,", shown);
 		assertEquals(5, ShadowToast.shownToastCount());
 	}
+
+	@Test
+	public void aSlowSpreadAddsUpToAStep() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		webView = new WebView(activity);
+		zoom = new ZoomGestureText(activity, webView);
+		touch(MotionEvent.ACTION_POINTER_2_DOWN, 300);
+		touch(MotionEvent.ACTION_MOVE, 310);
+		touch(MotionEvent.ACTION_MOVE, 320);
+		assertEquals("javascript:changeFontSize(24) 超大字体", touch(MotionEvent.ACTION_MOVE, 330));
+	}
 }

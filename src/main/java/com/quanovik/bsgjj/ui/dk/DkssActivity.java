@@ -257,7 +257,7 @@ public class DkssActivity extends BaseActivity implements Constant{
 						Toast.makeText(DkssActivity.this, "商业贷款金额不能为0！",Toast.LENGTH_SHORT).show();
 					}else if(!commercialLoanAmountTmp.equals("") && Double.valueOf(commercialLoanAmountTmp) < 1){
 						Toast.makeText(DkssActivity.this, "商业贷款不能小于1万！",Toast.LENGTH_SHORT).show();
-					}else if (et_gjjdkll.getText().toString().equals("")) {// 公积金贷款利率不能为空
+					}else if (surplusLoanInterestRateTmp.equals("")) {// 公积金贷款利率不能为空
 						Toast.makeText(DkssActivity.this, "请输入公积金贷款利率！",Toast.LENGTH_SHORT).show();
 					}else if (surplusLoanInterestRateTmp.substring(0, 1).equals(".")) {
 						Toast.makeText(DkssActivity.this, "请正确输入公积金贷款利率！",Toast.LENGTH_SHORT).show();
@@ -317,12 +317,11 @@ public class DkssActivity extends BaseActivity implements Constant{
         // If the spinner is already on index 19, this selection may not fire onItemSelected, so
         // the rate request is also made directly below. Otherwise the request can be sent twice.
         sp_dknx.setSelection(19);
+        loanDuration = "20";
         et_gjjdkje.setText("");
         et_sydkje.setText("");
         et_sydkll.setText("");
 				mPullToRefreshAttacher.setRefreshing(true);
-				// loanDuration is read when this line runs. It may still hold the term from before
-				// the reset until the spinner's listener updates it.
 				httpLLRequest("http://api.loancalc.example/YBMAP/appapi00905.json" + GjjApplication.getInstance().getPublicField("5082") + "&loanDuration="+loanDuration);
 			}
 			
@@ -389,6 +388,8 @@ public class DkssActivity extends BaseActivity implements Constant{
 							}
 
 						} catch (Exception e) {
+							mPullToRefreshAttacher.setRefreshComplete();
+							Toast.makeText(DkssActivity.this, "获取利率失败！",Toast.LENGTH_SHORT).show();
 						}
 
 					}

@@ -166,6 +166,7 @@ public class AreaActivity extends BaseActivity implements Constant{
 							}
 						} catch (Exception e) {
 							mPullToRefreshAttacher.setRefreshComplete();
+							Toast.makeText(AreaActivity.this, "网络请求失败！", Toast.LENGTH_SHORT).show();
 						}
 					}
 

@@ -278,6 +278,8 @@ public class DxxActivity extends BaseActivity implements Constant{
 						Toast.makeText(DxxActivity.this,"网络请求失败！",Toast.LENGTH_SHORT).show();
 					}
 				} catch (Exception e) {
+					mPullToRefreshAttacher.setRefreshComplete();
+					Toast.makeText(DxxActivity.this,"网络请求失败！",Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, new Response.ErrorListener() {

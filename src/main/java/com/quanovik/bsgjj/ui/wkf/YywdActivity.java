@@ -90,7 +90,7 @@ public class YywdActivity extends BaseActivity_Fragment implements Constant {
 		mPullRefreshListView = (PullToRefreshListView) this.findViewById(R.id.lv_yywd);
 		mPullToRefreshAttacher = new PullToRefreshAttacher(this);
 		
-		// Starts the action-bar spinner. Every success and error path below calls
+		// Starts the action-bar spinner. Every success and error path of the list request calls
 		// setRefreshComplete so the spinner does not stay on.
 		mPullToRefreshAttacher.setRefreshing(true);
 		
@@ -127,9 +127,6 @@ public class YywdActivity extends BaseActivity_Fragment implements Constant {
 		
 		Log.i(TAG, "url === "+url);
 
-		// The list is replaced at request time, not when the response arrives. The adapter only
-		// receives it through the handler on success.
-		mList = new ArrayList<YywdListBean>();
 		StringRequest req = new StringRequest(Request.Method.POST, url, 
 				new Response.Listener<String>(){         
             @Override         
@@ -137,6 +134,9 @@ public class YywdActivity extends BaseActivity_Fragment implements Constant {
 				try{
 					JSONObject jsonObject = new JSONObject(response);
 					Log.i(TAG, "response === "+jsonObject.toString());
+					// The list is replaced when a response arrives, so two loads in flight do not add
+					// to one list. The adapter only receives it through the handler on success.
+					mList = new ArrayList<YywdListBean>();
 					
 
 					if(jsonObject.has("recode")){
@@ -158,9 +158,7 @@ public class YywdActivity extends BaseActivity_Fragment implements Constant {
 									
 									YywdListBean mBean = new YywdListBean();
 									// getString throws if appobranchid, appobranchname or content
-									// is missing. The catch below then drops the whole response,
-									// and the spinner keeps running because setRefreshComplete is
-									// never reached.
+									// is missing. The catch below then drops the whole response.
 									mBean.setOrgId(json.getString("appobranchid"));
 									mBean.setTitle("网点名称");
 									mBean.setInfo(json.getString("appobranchname"));
@@ -171,11 +169,8 @@ public class YywdActivity extends BaseActivity_Fragment implements Constant {
 									
 									// summary row shows the first three dates of each branch
 									List<YywdSubBean> listsub = new ArrayList<YywdSubBean>();
-									// Assumes at least three entries in content. With fewer,
-									// getJSONObject(j) throws and the whole list is discarded, not
-									// just that branch. Extra dates remain reachable only through
-									// dateCountMap.
-									for (int j=0;j<3;j++) {
+									// Extra dates remain reachable only through dateCountMap.
+									for (int j=0;j<3&&j<info.length();j++) {
 										JSONObject jsons = info.getJSONObject(j);
 										
 										YywdSubBean sbean = new YywdSubBean();
@@ -203,14 +198,19 @@ public class YywdActivity extends BaseActivity_Fragment implements Constant {
 							
 						}else{
 							mPullToRefreshAttacher.setRefreshComplete();
+							mPullRefreshListView.onRefreshComplete();
 							Toast.makeText(YywdActivity.this, msg, Toast.LENGTH_SHORT).show();
 						}
 					}else{
 						mPullToRefreshAttacher.setRefreshComplete();
+						mPullRefreshListView.onRefreshComplete();
 						Toast.makeText(YywdActivity.this, "网络请求失败！", Toast.LENGTH_SHORT).show();
 					}
 				}catch (Exception e1) {
 					e1.printStackTrace();
+					mPullToRefreshAttacher.setRefreshComplete();
+					mPullRefreshListView.onRefreshComplete();
+					Toast.makeText(YywdActivity.this, "网络请求失败！", Toast.LENGTH_SHORT).show();
 				}
 
 				}         } , new Response.ErrorListener() {
@@ -218,6 +218,7 @@ public class YywdActivity extends BaseActivity_Fragment implements Constant {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				mPullToRefreshAttacher.setRefreshComplete();
+				mPullRefreshListView.onRefreshComplete();
 				Log.i(TAG, "error === "+error.toString());
 				Toast.makeText(YywdActivity.this, "网络请求超时！", Toast.LENGTH_SHORT).show();
 			}

@@ -61,8 +61,7 @@ public class ZysxActivity extends BaseActivity implements Constant{
 		          new Response.Listener<JSONObject>() {
 		              @Override
 		              public void onResponse(JSONObject response) {
-		            	// Declared outside the try so the catch can toast it. It is null whenever
-		            	// parsing fails before "msg" is read, or when the response has no "msg".
+		            	// Null when the response has no "msg".
 		            	String msg = null;
 		            	  try{
 	            		  Log.i(TAG, "img response === "+response.toString());
@@ -77,7 +76,7 @@ public class ZysxActivity extends BaseActivity implements Constant{
 	            				  if(response.has("result")){
 	            					  final JSONArray result = response.getJSONArray("result");
 	            					  // Only the first result entry's templates is used. An empty
-	            					  // result throws into the catch below.
+	            					  // result throws into the catch below, which reports a failure.
 	            					  final JSONObject mess = result.getJSONObject(0);
 	            					  textContent = mess.getString("templates");
 	            					  
@@ -99,7 +98,7 @@ public class ZysxActivity extends BaseActivity implements Constant{
 	            		  
 	            	  }catch (Exception e){
 	            		  mPullToRefreshAttacher.setRefreshComplete();
-	            		  Toast.makeText(ZysxActivity.this, msg, Toast.LENGTH_SHORT).show();
+	            		  Toast.makeText(ZysxActivity.this, "网络请求失败！", Toast.LENGTH_SHORT).show();
 	            		  
 	            	  }
 		              }

@@ -1,6 +1,8 @@
 package com.quanovik.bsgjj.ui.wkf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +107,18 @@ public class YywdActivityTest {
 		cell(0, 0).performClick();
 		DateCountParcelable dc = shadowOf(a).getNextStartedActivity().getParcelableExtra("dateCount");
 		assertEquals(date, dc.getDate());
+	}
+
+	@Test
+	public void aRefusedPullStopsThePullSpinner() throws Exception {
+		a = Robolectric.buildActivity(YywdActivity.class, new Intent().putExtra("appobusiid", "99")).setup().get();
+		Server.waitFor(() -> "预约业务不存在".equals(ShadowToast.getTextOfLatestToast()));
+		ShadowToast.reset();
+		pull();
+		PullToRefreshListView p = (PullToRefreshListView) a.findViewById(R.id.lv_yywd);
+		assertTrue(p.isRefreshing());
+		Server.waitFor(() -> "预约业务不存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(p.isRefreshing());
 	}
 
 	@Test
