@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +26,16 @@ public class ZoomGestureTextTest {
 		return shadowOf(webView).getLastLoadedUrl() + " " + ShadowToast.getTextOfLatestToast();
 	}
 
-	@Test
-	public void aSpreadStepsTheFontUpAndAPinchDownAndTheEndsHold() {
+	@Before
+	public void setUp() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		webView = new WebView(activity);
 		zoom = new ZoomGestureText(activity, webView);
 		touch(MotionEvent.ACTION_POINTER_2_DOWN, 300);
+	}
+
+	@Test
+	public void aSpreadStepsTheFontUpAndAPinchDownAndTheEndsHold() {
 		assertEquals("null null", touch(MotionEvent.ACTION_MOVE, 329));
 		String shown = "";
 		for (float x : new float[] { 360, 400, 360, 320, 280, 240, 200 }) {
@@ -42,10 +47,6 @@ public class ZoomGestureTextTest {
 
 	@Test
 	public void aSlowSpreadAddsUpToAStep() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		webView = new WebView(activity);
-		zoom = new ZoomGestureText(activity, webView);
-		touch(MotionEvent.ACTION_POINTER_2_DOWN, 300);
 		touch(MotionEvent.ACTION_MOVE, 310);
 		touch(MotionEvent.ACTION_MOVE, 320);
 		assertEquals("javascript:changeFontSize(24) 超大字体", touch(MotionEvent.ACTION_MOVE, 330));
