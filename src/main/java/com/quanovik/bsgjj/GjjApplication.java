@@ -52,7 +52,7 @@ public class GjjApplication extends Application implements Constant {
 	}
 
 	/** True when nobody is signed in. */
-	public boolean hasUserId() {
+	public boolean hasNoUserId() {
 		return userId.equals("");
 	}
 

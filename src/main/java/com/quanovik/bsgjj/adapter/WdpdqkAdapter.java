@@ -84,9 +84,9 @@ public class WdpdqkAdapter extends BaseAdapter{
 		vh.pdlh.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// If hasUserId() is true the user goes to login; otherwise a bind flag other than
+				// If hasNoUserId() is true the user goes to login; otherwise a bind flag other than
 				// "0" sends them to binding. Only a bind flag of "0" reaches ticket taking.
-				if (GjjApplication.getInstance().hasUserId()) {
+				if (GjjApplication.getInstance().hasNoUserId()) {
 					Intent login = new Intent(c, LoginActivity.class);
 					((Activity) c).startActivity(login);
 					((Activity) c).overridePendingTransition(R.anim.in_from_right,

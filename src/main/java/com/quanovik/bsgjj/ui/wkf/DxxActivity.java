@@ -162,7 +162,7 @@ public class DxxActivity extends BaseActivity implements Constant{
 			}
 		});
 		
-		if(GjjApplication.getInstance().hasUserId()){
+		if(GjjApplication.getInstance().hasNoUserId()){
 			mPullToRefreshAttacher.setRefreshComplete();
 			Intent intent_login = new Intent(DxxActivity.this, LoginActivity.class);
 			startActivityForResult(intent_login, 1);

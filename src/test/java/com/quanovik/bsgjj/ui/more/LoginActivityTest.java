@@ -27,6 +27,6 @@ public class LoginActivityTest {
 		login.findViewById(R.id.login).performClick();
 		Server.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(login.isFinishing());
-		assertTrue(GjjApplication.getInstance().hasUserId());
+		assertTrue(GjjApplication.getInstance().hasNoUserId());
 	}
 }
