@@ -63,12 +63,12 @@ public class DxxActivity extends BaseActivity implements Constant{
 	private SharedPreferences.Editor editor_set;
 	
 	private JsonObjectTenMinRequest request;
-	public static final int LOGIN_OK = 1;
+	public static final int SHOW_MESSAGES = 1;
 	
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case LOGIN_OK:        //SQLite
+			case SHOW_MESSAGES:        //SQLite
 				if(radio_gr.isChecked()){
 					currentList = db.findAllByWhere(WkfBean.class, "pusMessageType = '"+"01"+"' and userid = '"+GjjApplication.getInstance().getUserId_2()+"'","id DESC");
 				}else if(radio_gg.isChecked()){
@@ -134,17 +134,17 @@ public class DxxActivity extends BaseActivity implements Constant{
 				switch (checkedId) {
 				case R.id.radio_gr:
 					Message msg_gr = new Message();
-					msg_gr.what = LOGIN_OK;
+					msg_gr.what = SHOW_MESSAGES;
 					handler.sendMessage(msg_gr);
 					break;
 				case R.id.radio_gg:
 					Message msg_gg = new Message();
-					msg_gg.what = LOGIN_OK;
+					msg_gg.what = SHOW_MESSAGES;
 					handler.sendMessage(msg_gg);
 					break;
 				default:
 					Message msg_def = new Message();
-					msg_def.what = LOGIN_OK;
+					msg_def.what = SHOW_MESSAGES;
 					handler.sendMessage(msg_def);
 					break;
 				}
@@ -231,7 +231,7 @@ public class DxxActivity extends BaseActivity implements Constant{
 										if(image.length()>0){
 											for (int j = 0; j < image.length(); j++) {
 												sb.append(image.get(j) + ",");
-									    		bean.setImage(sb.substring( 0, sb.length() - 1 ).toString());
+									    		bean.setImage(sb.substring( 0, sb.length() - 1 ));
 											}
 										}else{
 											bean.setImage("");
@@ -249,10 +249,10 @@ public class DxxActivity extends BaseActivity implements Constant{
 								if(mList.size()>0){
 							    	editor_set.putString("message_id"+GjjApplication.getInstance().getUserId_2(), mList.get(0).getMessageid());
 							    	editor_set.commit();
-							    	ListIterator<WkfBean> iterator2 = mList.listIterator(mList.size());
-							        while(iterator2.hasPrevious()){
-							        	WkfBean personBean = iterator2.previous();
-							        	db.save(personBean);
+							    	ListIterator<WkfBean> iterator = mList.listIterator(mList.size());
+							        while(iterator.hasPrevious()){
+							        	WkfBean message = iterator.previous();
+							        	db.save(message);
 							        }
 								} 
 							}
@@ -271,7 +271,7 @@ public class DxxActivity extends BaseActivity implements Constant{
 				            DataCleanManager.cleanActivityHttpCache(getApplicationContext(), request.getCacheKey());
 						}
 						Message msg_gr = new Message();
-						msg_gr.what = LOGIN_OK;
+						msg_gr.what = SHOW_MESSAGES;
 						handler.sendMessage(msg_gr);
 					} else {
 						mPullToRefreshAttacher.setRefreshComplete();
@@ -289,7 +289,7 @@ public class DxxActivity extends BaseActivity implements Constant{
 				//判断本地是否有数据,有数据则展示在页面上
 				if(db.findAll(WkfBean.class).size()>0){
 					Message msg_def = new Message();
-		    		msg_def.what = LOGIN_OK;
+		    		msg_def.what = SHOW_MESSAGES;
 		    		handler.sendMessage(msg_def);
 				}else{
 					mPullToRefreshAttacher.setRefreshComplete();
