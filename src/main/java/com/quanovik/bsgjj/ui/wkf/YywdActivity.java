@@ -116,8 +116,8 @@ public class YywdActivity extends BaseActivity_Fragment implements Constant {
         // The notice request is independent of the list request, so the dialog may appear before
         // or after the list fills in.
         if (isFirstYYIn) {
-        	String url1 = "http://app.service.example/YBMAP/appapi30307.json"+GjjApplication.getInstance().getPublicField("5345");
-    		httpRequest1(url1);
+        	String noticeUrl = "http://app.service.example/YBMAP/appapi30307.json"+GjjApplication.getInstance().getPublicField("5345");
+    		httpNoticeRequest(noticeUrl);
 		}
 
 
@@ -222,8 +222,7 @@ public class YywdActivity extends BaseActivity_Fragment implements Constant {
 				Log.i(TAG, "error === "+error.toString());
 				Toast.makeText(YywdActivity.this, "网络请求超时！", Toast.LENGTH_SHORT).show();
 			}
-        }) {
-         };    
+        });
          queue.add(req);
 	 }
 
@@ -255,16 +254,16 @@ public class YywdActivity extends BaseActivity_Fragment implements Constant {
 	String textContent ;
 	/**
 	 * Fetches the notice text (templates of the first result entry) and shows it in a dialog via
-	 * handler1. Only called when isFirstYYIn is true.
+	 * noticeHandler. Only called when isFirstYYIn is true.
 	 */
-	public void httpRequest1(String url){
-		Log.i(TAG, "image url === "+url);
+	public void httpNoticeRequest(String url){
+		Log.i(TAG, "notice url === "+url);
 		JsonObjectTwentyHoursRequest req = new JsonObjectTwentyHoursRequest(Request.Method.GET, url, null,
 		          new Response.Listener<JSONObject>() {
 		              @Override
 		              public void onResponse(JSONObject response) {
 		            	  try{
-	            		  Log.i(TAG, "img response === "+response.toString());
+	            		  Log.i(TAG, "notice response === "+response.toString());
 	            		  if(response.has("recode")){
 	            			  String recode = response.getString("recode");
 	            			  String msg = null;
@@ -278,8 +277,8 @@ public class YywdActivity extends BaseActivity_Fragment implements Constant {
 	            					  // Takes only element 0 of result. If result is empty this
 	            					  // throws, and the exception is swallowed, so no dialog
 	            					  // appears.
-	            					  final JSONObject mess = result.getJSONObject(0);
-	            					  textContent = mess.getString("templates");
+	            					  final JSONObject notice = result.getJSONObject(0);
+	            					  textContent = notice.getString("templates");
 
 	            				  }
 		            			  
@@ -287,7 +286,7 @@ public class YywdActivity extends BaseActivity_Fragment implements Constant {
 					        	message.what = 1;
 					        	// Sent even when "result" is absent, in which case the dialog
 					        	// shows a null textContent.
-					        	handler1.sendMessage(message);
+					        	noticeHandler.sendMessage(message);
 								
 	            			  }else{
 	        					mPullToRefreshAttacher.setRefreshComplete();
@@ -312,7 +311,7 @@ public class YywdActivity extends BaseActivity_Fragment implements Constant {
 		      queue.add(req);
 	}
 	
-		private Handler handler1 = new Handler(new Handler.Callback() {
+		private Handler noticeHandler = new Handler(new Handler.Callback() {
 			
 			@Override
 			public boolean handleMessage(Message msg) {
@@ -323,12 +322,12 @@ public class YywdActivity extends BaseActivity_Fragment implements Constant {
 				/*
 				 * 设置自定义布局
 				 */
-				ScrollView ll = (ScrollView) getLayoutInflater().inflate(
+				ScrollView layout = (ScrollView) getLayoutInflater().inflate(
 							R.layout.dialog_nomore, null);
-				TextView text = (TextView) ll.findViewById(R.id.messages);
+				TextView text = (TextView) layout.findViewById(R.id.messages);
 				text.setText(textContent);
-				check = (CheckBox) ll.findViewById(R.id.nomore);
-				Button btn = (Button) ll.findViewById(R.id.btn_commit);
+				check = (CheckBox) layout.findViewById(R.id.nomore);
+				Button btn = (Button) layout.findViewById(R.id.btn_commit);
 				btn.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
@@ -344,7 +343,7 @@ public class YywdActivity extends BaseActivity_Fragment implements Constant {
 						
 					}
 				});
-				dialog.setView(ll, 0, 0, 0, 0);
+				dialog.setView(layout, 0, 0, 0, 0);
 				dialog.show();
 		            break;
 

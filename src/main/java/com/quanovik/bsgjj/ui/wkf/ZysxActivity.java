@@ -56,7 +56,7 @@ public class ZysxActivity extends BaseActivity implements Constant{
 	}
 	
 	public void httpRequest(String url){
-		Log.i(TAG, "image url === "+url);
+		Log.i(TAG, "url === "+url);
 		request = new JsonObjectTwentyHoursRequest(Request.Method.GET, url, null,
 		          new Response.Listener<JSONObject>() {
 		              @Override
@@ -64,7 +64,7 @@ public class ZysxActivity extends BaseActivity implements Constant{
 		            	// Null when the response has no "msg".
 		            	String msg = null;
 		            	  try{
-	            		  Log.i(TAG, "img response === "+response.toString());
+	            		  Log.i(TAG, "response === "+response.toString());
 	            		  if(response.has("recode")){
 	            			  String recode = response.getString("recode");
 	            			  
@@ -77,8 +77,8 @@ public class ZysxActivity extends BaseActivity implements Constant{
 	            					  final JSONArray result = response.getJSONArray("result");
 	            					  // Only the first result entry's templates is used. An empty
 	            					  // result throws into the catch below, which reports a failure.
-	            					  final JSONObject mess = result.getJSONObject(0);
-	            					  textContent = mess.getString("templates");
+	            					  final JSONObject notice = result.getJSONObject(0);
+	            					  textContent = notice.getString("templates");
 	            					  
 	            				  }
 	            				// Also sent when "result" is absent, leaving textContent null so
