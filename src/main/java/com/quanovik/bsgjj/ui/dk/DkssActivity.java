@@ -52,7 +52,7 @@ public class DkssActivity extends BaseActivity implements Constant{
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1://获取利率
+			case LOAD_LL://获取利率
 				et_gjjdkll.setText(surplusLoanInterestRate);
 				et_sydkll.setText(commercialLoanInterestRate);
 				
@@ -403,7 +403,6 @@ public class DkssActivity extends BaseActivity implements Constant{
 					}
 				});
 
-		// queue is not declared in this class, so it comes from BaseActivity or Constant.
 		queue.add(jsonObjectRequest);
 	}
 	
