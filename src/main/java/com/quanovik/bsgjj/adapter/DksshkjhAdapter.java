@@ -89,8 +89,9 @@ public class DksshkjhAdapter extends SectionedBaseAdapter {
      */
     @Override
     public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
-        boolean b = convertView == null ? true : false;
-        convertView = b ? mInflater.inflate(R.layout.item_hkjh_header, null) : convertView;
+        if (convertView == null) {
+            convertView = mInflater.inflate(R.layout.item_hkjh_header, null);
+        }
 
         return convertView;
     }

@@ -58,7 +58,6 @@ public class WdpdAdapter extends BaseAdapter{
 	@SuppressLint("ResourceAsColor") @Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder vh;
-		final int pos = position;
 		if (convertView==null) {
 			vh = new ViewHolder();
 			convertView = View.inflate(context, R.layout.item_wdph, null);
@@ -88,7 +87,7 @@ public class WdpdAdapter extends BaseAdapter{
 			vh.update.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					updatelistener.getUpdate(pos);
+					updatelistener.getUpdate(position);
 				}
 			});
 		}else if (mList.get(position).getStatus().equals("02")) {

@@ -57,7 +57,6 @@ public class WdpdqkAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		final int pos = position;
 		ViewHolder vh;
 		if (convertView == null) {
 			vh = new ViewHolder();
@@ -88,20 +87,20 @@ public class WdpdqkAdapter extends BaseAdapter{
 				// "0" sends them to binding. Only a bind flag of "0" reaches ticket taking.
 				if (GjjApplication.getInstance().hasNoUserId()) {
 					Intent login = new Intent(c, LoginActivity.class);
-					((Activity) c).startActivity(login);
+					c.startActivity(login);
 					((Activity) c).overridePendingTransition(R.anim.in_from_right,
 							R.anim.out_to_left);
 				}else if (!GjjApplication.getInstance().getBindFlg().equals("0")) {
 					Intent bind = new Intent(c,UserBindActivity.class);
-					((Activity) c).startActivity(bind);
+					c.startActivity(bind);
 					((Activity) c).overridePendingTransition(R.anim.in_from_right,
 							R.anim.out_to_left);
 				}else{
 					Intent topdlh = new Intent(c,PdlhActivity.class);
-					topdlh.putExtra("websitecode", list.get(pos).getWebsitecode());
+					topdlh.putExtra("websitecode", list.get(position).getWebsitecode());
 					topdlh.putExtra("websitename", websitename);
-					topdlh.putExtra("jobname", list.get(pos).getJobname());
-					topdlh.putExtra("jobid", list.get(pos).getJobid());
+					topdlh.putExtra("jobname", list.get(position).getJobname());
+					topdlh.putExtra("jobid", list.get(position).getJobid());
 					topdlh.putExtra("tips", tips);
 					c.startActivity(topdlh);
 					((Activity) c).overridePendingTransition(R.anim.in_from_right,

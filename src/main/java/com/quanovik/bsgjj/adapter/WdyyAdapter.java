@@ -135,7 +135,7 @@ public class WdyyAdapter extends BaseAdapter {
 						try {
 							jsonObject = new JSONObject(s);
 
-							System.out.println("============" + s.toString());
+							System.out.println("============" + s);
 						} catch (Exception e) {
 							Toast.makeText(mContext, "网络请求失败！",
 									Toast.LENGTH_SHORT).show();

@@ -118,7 +118,7 @@ public class YywdAdapter extends BaseAdapter {
 					            Date ctime = sm.parse(date, pos);  
 					            SimpleDateFormat sm1 = new SimpleDateFormat("yyyy-mm-dd");  
 					            date = sm1.format(ctime);
-					            Intent intent = new Intent((Activity)mContext, YysjActivity.class);
+					            Intent intent = new Intent(mContext, YysjActivity.class);
 					            ArrayList<DateBeanParcelable> listData = new ArrayList<DateBeanParcelable>();
 					            String orgid = ((ItemHolder) v.getTag()).orgid;
 					            // Only the entry whose key equals this branch's orgid is copied
@@ -143,7 +143,7 @@ public class YywdAdapter extends BaseAdapter {
 								((Activity) mContext).overridePendingTransition(R.anim.in_from_right,
 										R.anim.out_to_left);
 							}else{
-									AlertDialog.Builder builder = new AlertDialog.Builder((Activity) mContext);
+									AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 										builder.setTitle("预约提示框")
 										.setMessage("可预约人数为0，请另选日期或网点")
 										.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -178,7 +178,7 @@ public class YywdAdapter extends BaseAdapter {
 			
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent((Activity)mContext, CalendarViewActivity.class);
+				Intent intent = new Intent(mContext, CalendarViewActivity.class);
 				ArrayList<DateBeanParcelable> listData = new ArrayList<DateBeanParcelable>();
 	            // The button tag holds the row position, set once when the row was built.
 	            String orgid = mList.get((Integer)v.getTag()).getOrgId();

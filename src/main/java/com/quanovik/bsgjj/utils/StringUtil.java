@@ -8,8 +8,7 @@ public class StringUtil {
 	 * elements.
 	 */
 	public static String[] strToSubArray(String str){
-		String[] s=str.split("#");
-		return s;
+		return str.split("#");
 	}
 	public static ArrayList<String> toArray (String[] str){
 		ArrayList<String> str_list = new ArrayList<String>();

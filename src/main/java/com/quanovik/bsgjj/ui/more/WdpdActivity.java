@@ -44,7 +44,7 @@ public class WdpdActivity extends BaseActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setTitle(R.string.wdpd);
 
-		view_flg = (View)findViewById(R.id.main_view_flg);
+		view_flg = findViewById(R.id.main_view_flg);
 		mListView = (ListView) findViewById(R.id.main_listview);
 		initPopup();
 	}
