@@ -75,34 +75,34 @@ public class DxxAdapter extends BaseAdapter {
 		}
 
 		// Builds a zero-padded HH:mm:ss string, e.g. 9:05:03 becomes "09:05:03".
-		Calendar Cal = Utils.strToCalendar(mList.get(index).getMessagetime());
-		Calendar Now = Calendar.getInstance();
-		String time = (Cal.get(Calendar.HOUR_OF_DAY) < 10 ? "0"
-				+ Cal.get(Calendar.HOUR_OF_DAY) : Cal
+		Calendar cal = Utils.strToCalendar(mList.get(index).getMessagetime());
+		Calendar now = Calendar.getInstance();
+		String time = (cal.get(Calendar.HOUR_OF_DAY) < 10 ? "0"
+				+ cal.get(Calendar.HOUR_OF_DAY) : cal
 				.get(Calendar.HOUR_OF_DAY))
 				+ ":"
-				+ (Cal.get(Calendar.MINUTE) < 10 ? "0"
-						+ Cal.get(Calendar.MINUTE) : Cal.get(Calendar.MINUTE))
+				+ (cal.get(Calendar.MINUTE) < 10 ? "0"
+						+ cal.get(Calendar.MINUTE) : cal.get(Calendar.MINUTE))
 				+ ":"
-				+ (Cal.get(Calendar.SECOND) < 10 ? "0"
-						+ Cal.get(Calendar.SECOND) : Cal.get(Calendar.SECOND));
+				+ (cal.get(Calendar.SECOND) < 10 ? "0"
+						+ cal.get(Calendar.SECOND) : cal.get(Calendar.SECOND));
 		// A relative label is used only for messages in the current month and year within the last
 		// six days of day-of-month. Earlier days of the month fall through to the raw time string.
-		if (Cal.get(Calendar.DAY_OF_MONTH) > Now.get(Calendar.DAY_OF_MONTH) - 7
-				&& Cal.get(Calendar.MONTH) == Now.get(Calendar.MONTH)
-				&& Cal.get(Calendar.YEAR) == Now.get(Calendar.YEAR)) {
-			if (Cal.get(Calendar.DAY_OF_MONTH) == Now
+		if (cal.get(Calendar.DAY_OF_MONTH) > now.get(Calendar.DAY_OF_MONTH) - 7
+				&& cal.get(Calendar.MONTH) == now.get(Calendar.MONTH)
+				&& cal.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
+			if (cal.get(Calendar.DAY_OF_MONTH) == now
 					.get(Calendar.DAY_OF_MONTH)) {// 是今天
 				holder.messagetime.setText("今天" + "  " + time);
-			} else if (Cal.get(Calendar.DAY_OF_MONTH) == Now
+			} else if (cal.get(Calendar.DAY_OF_MONTH) == now
 					.get(Calendar.DAY_OF_MONTH) - 1) {// 是昨天
 				holder.messagetime.setText("昨天" + "  " + time);
-			} else if (Cal.get(Calendar.DAY_OF_MONTH) == Now
+			} else if (cal.get(Calendar.DAY_OF_MONTH) == now
 					.get(Calendar.DAY_OF_MONTH) - 2) {// 是前天
 				holder.messagetime.setText("前天" + "  " + time);
 			} else {// 是其它天
 				// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
-				switch (Cal.get(Calendar.DAY_OF_WEEK)) {
+				switch (cal.get(Calendar.DAY_OF_WEEK)) {
 				case 1:
 					holder.messagetime.setText("星期日" + "  " + time);
 					break;

@@ -81,26 +81,26 @@ public class XwdtAdapter extends BaseAdapter implements Constant {
 			imageLoader.displayImage(mList.get(position).getImgUrl(), holder.image, options);
 		}
 		holder.title.setText(mList.get(position).getTitle());
-		String relaseDate = mList.get(position).getReleaseDate();
+		String releaseDate = mList.get(position).getReleaseDate();
         // Dates are sliced by position, so the value must look like "yyyy-MM-dd HH:mm...";
         // substring(11) keeps the time part, e.g. "2020-01-05 08:30" gives "08:30".
-        if (Utils.compareCurentDate(relaseDate)) {
-            relaseDate = relaseDate.substring(11);
-        } else if (Utils.compareYesterDayDate(relaseDate)) {
-        	relaseDate = "昨天";
-        } else if (Utils.compareCurentSevenDayDate(relaseDate)) {
+        if (Utils.compareCurentDate(releaseDate)) {
+            releaseDate = releaseDate.substring(11);
+        } else if (Utils.compareYesterDayDate(releaseDate)) {
+        	releaseDate = "昨天";
+        } else if (Utils.compareCurentSevenDayDate(releaseDate)) {
         	// The first 10 characters are the date, which is turned into a weekday name; on
         	// failure the full string is shown.
-        	String relDate = relaseDate.substring(0, 10);
+        	String relDate = releaseDate.substring(0, 10);
             try {
-            	relaseDate = Utils.getWeekday(relDate);
+            	releaseDate = Utils.getWeekday(relDate);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
         } else {
-        	relaseDate = relaseDate.substring(0,10);
+        	releaseDate = releaseDate.substring(0,10);
         }
-		holder.releaseDate.setText(relaseDate);
+		holder.releaseDate.setText(releaseDate);
 		
 		return convertView;
 	}

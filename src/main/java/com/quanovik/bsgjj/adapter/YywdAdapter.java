@@ -52,7 +52,7 @@ public class YywdAdapter extends BaseAdapter {
 	  * Row views are cached per position and never recycled, so every row stays in memory while
 	  * the adapter lives.
 	  */
-	 HashMap<Integer, View> lmap = new HashMap<Integer, View>();
+	 HashMap<Integer, View> rowViews = new HashMap<Integer, View>();
 	@Override
 	public int getCount() {
 		return mList.size();
@@ -71,9 +71,9 @@ public class YywdAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
-		// The view passed in is ignored; a row is built once per position and reused from lmap
+		// The view passed in is ignored; a row is built once per position and reused from rowViews
 		// after that.
-		if (lmap.get(position) == null) {
+		if (rowViews.get(position) == null) {
 			convertView = mInflater.inflate(R.layout.item_yywd_list, parent,
 					false);
 			holder = new ViewHolder();
@@ -82,11 +82,11 @@ public class YywdAdapter extends BaseAdapter {
 			holder.info = (TextView)convertView.findViewById(R.id.info);
 			holder.button = (Button)convertView.findViewById(R.id.dateButt);
 			holder.button.setTag(position);
-			LinearLayout.LayoutParams searchParams = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(
 					 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			// The same params object is shared by every date cell of this row.
-			searchParams.rightMargin = mContext.getResources().getDimensionPixelSize(R.dimen.liner_right);
-			searchParams.topMargin =  mContext.getResources().getDimensionPixelSize(R.dimen.liner_right);
+			cellParams.rightMargin = mContext.getResources().getDimensionPixelSize(R.dimen.liner_right);
+			cellParams.topMargin =  mContext.getResources().getDimensionPixelSize(R.dimen.liner_right);
 			for (int i = 0; i < mList.get(position).getYywdlist().size(); i++) {
 				LinearLayout item = (LinearLayout) mInflater.inflate(
 						R.layout.item_yywdsub_list, null);
@@ -111,13 +111,13 @@ public class YywdAdapter extends BaseAdapter {
 						        String date = mList.get(position).getYywdlist().get(v.getId()).getDate().substring(0, 4)+"年"+((ItemHolder) v.getTag()).date.getText().toString();
 						        // In these patterns "mm" means minutes, not month, so the month is
 						        // not parsed as a month.
-						        SimpleDateFormat sm = new SimpleDateFormat("yyyy年mm月dd日");  
+						        SimpleDateFormat cellFormat = new SimpleDateFormat("yyyy年mm月dd日");  
 					            ParsePosition pos = new ParsePosition(0);  
 					            // On a failed parse ctime is null and the format call below
 					            // throws.
-					            Date ctime = sm.parse(date, pos);  
-					            SimpleDateFormat sm1 = new SimpleDateFormat("yyyy-mm-dd");  
-					            date = sm1.format(ctime);
+					            Date ctime = cellFormat.parse(date, pos);  
+					            SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-mm-dd");  
+					            date = dayFormat.format(ctime);
 					            Intent intent = new Intent(mContext, YysjActivity.class);
 					            ArrayList<DateBeanParcelable> listData = new ArrayList<DateBeanParcelable>();
 					            String orgid = ((ItemHolder) v.getTag()).orgid;
@@ -156,13 +156,13 @@ public class YywdAdapter extends BaseAdapter {
 							}
 					}
 				});
-				holder.layout.addView(item,searchParams);
+				holder.layout.addView(item,cellParams);
 				
 			}
-			lmap.put(position, convertView);
+			rowViews.put(position, convertView);
 			convertView.setTag(holder);
 		}else {
-			convertView = lmap.get(position);
+			convertView = rowViews.get(position);
 			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.info.setText(mList.get(position).getInfo());

@@ -21,7 +21,7 @@ public class StringUtil {
 	 * Returns the last matching position, and 0 when nothing matches, so a miss cannot be told
 	 * apart from a match at index 0.
 	 */
-	public static int sIndexofss(String ss,String s){
+	public static int indexOfSub(String ss,String s){
 		int index = 0;
 		String[] urls = strToSubArray(ss);
 		for(int i = 0 ;i<urls.length;i++){

@@ -14,8 +14,8 @@ public class StringUtilTest {
 	public void eachHelperOnASample() {
 		assertArrayEquals(new String[] { "a", "b" }, StringUtil.strToSubArray("a#b##"));
 		assertEquals(List.of("a", "b"), StringUtil.toArray(new String[] { "a", "b" }));
-		assertEquals(2, StringUtil.sIndexofss("a#b#c", "c"));
-		assertEquals(0, StringUtil.sIndexofss("a#b#c", "x"));
+		assertEquals(2, StringUtil.indexOfSub("a#b#c", "c"));
+		assertEquals(0, StringUtil.indexOfSub("a#b#c", "x"));
 		assertEquals("ab", StringUtil.toLongStr(new String[] { "a", "b" }));
 		assertNull(StringUtil.toLongStr(new String[0]));
 		assertEquals("abc1中", StringUtil.upToLowChar("AbC1中"));

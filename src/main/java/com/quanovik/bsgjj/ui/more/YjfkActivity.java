@@ -39,7 +39,7 @@ import org.json.JSONObject;
  */
 public class YjfkActivity extends BaseActivity implements Constant {
 	public static final String TAG = "YjfkActivity";
-	private EditText surgestion;
+	private EditText suggestion;
 	private EditText email;
 	private Button submit;
 	private String fkyj;
@@ -55,7 +55,7 @@ public class YjfkActivity extends BaseActivity implements Constant {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setTitle("意见反馈");
 		// 意见
-		surgestion = (EditText) findViewById(R.id.suggestion);
+		suggestion = (EditText) findViewById(R.id.suggestion);
 		// 用户邮箱
 		email = (EditText) findViewById(R.id.email);
 		// 提交按纽
@@ -73,7 +73,7 @@ public class YjfkActivity extends BaseActivity implements Constant {
 	 * 检测输入数据不能为空
 	 */
 	protected void checkData() {
-		fkyj = surgestion.getText().toString().trim();
+		fkyj = suggestion.getText().toString().trim();
 		address = email.getText().toString().trim();
 		if (fkyj.equals("")) {
 			Toast.makeText(YjfkActivity.this, "请填写您宝贵的意见！", Toast.LENGTH_SHORT).show();
@@ -167,7 +167,7 @@ public class YjfkActivity extends BaseActivity implements Constant {
 		Log.i(TAG, "url==" + url);
 		// 请求的参数转换为byte数组
 		Map<String, String> params = getParams_2();
-		OutputStream outSteam=null;
+		OutputStream outStream=null;
 		InputStream inStream=null;
 		try {
 			StringBuilder data = new StringBuilder();
@@ -214,16 +214,16 @@ public class YjfkActivity extends BaseActivity implements Constant {
 					+ GjjApplication.getInstance().getUserName()
 					+ "&idcardNumber="
 					+ GjjApplication.getInstance().getIdcardNum();
-			byte[] sha = EncryptionByMD5.getMD5(strSign.getBytes()).getBytes();
-			byte[] encryptSign = RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey(RSA_PRIVATE_KEY), sha);// 用私钥加密摘要
+			byte[] md5 = EncryptionByMD5.getMD5(strSign.getBytes()).getBytes();
+			byte[] encryptSign = RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey(RSA_PRIVATE_KEY), md5);// 用私钥加密摘要
 			String headparaMD5 = Base64.encodeToString(encryptSign, Base64.DEFAULT).replaceAll("\n", "");// Base64编码
 			connection.setRequestProperty("headparaMD5", headparaMD5);// 签字
 			// Post请求必须设置允许输出
 			connection.setDoOutput(true);
 			// 获得输出流，向服务器写入数据
-			outSteam = connection.getOutputStream();
-			outSteam.write(entity);
-			outSteam.flush();
+			outStream = connection.getOutputStream();
+			outStream.write(entity);
+			outStream.flush();
 			int response = connection.getResponseCode();// 获得服务器的响应码
 			if (response == HttpURLConnection.HTTP_OK) {
 				StringBuffer sb = new StringBuffer();
@@ -250,8 +250,8 @@ public class YjfkActivity extends BaseActivity implements Constant {
 			handler.sendMessage(msg);
 		} finally{
 			try {
-				if(outSteam!=null){
-					outSteam.close();
+				if(outStream!=null){
+					outStream.close();
 				}
 				if(inStream!=null){
 					inStream.close();
